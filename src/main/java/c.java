@@ -1,0 +1,91 @@
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+/**
+ * Start-up and saved settings. Each setting is one byte, kept in record 1 of the record store
+ * "settings"; a byte other than 0 means the setting is on.
+ */
+public class c {
+
+    /**
+     * Name of the record store that holds the settings.
+     */
+    private static final String STORE_NAME = "settings";
+
+    /**
+     * The settings in memory, one byte a slot, as f read them.
+     */
+    private static byte[] settings = null;
+
+    /**
+     * The store opened by g and closed by h.
+     */
+    private static RecordStore store = null;
+
+    /**
+     * Opens the settings store, creating it when it is missing.
+     */
+    public static void g() throws RecordStoreException {
+        store = RecordStore.openRecordStore(STORE_NAME, true);
+    }
+
+    /**
+     * Reads record 1 of the open store into memory. When the store holds no record, the defaults
+     * are kept: every slot off.
+     */
+    public static void f() throws RecordStoreException {
+        if (store.getNumRecords() > 0) {
+            settings = new byte[store.getRecordSize(1)];
+            store.getRecord(1, settings, 0);
+        } else {
+            settings = new byte[s.k_7 + 1];
+        }
+    }
+
+    /**
+     * Closes the store opened by g.
+     */
+    public static void h() throws RecordStoreException {
+        store.closeRecordStore();
+    }
+
+    /**
+     * Whether the saved setting in that slot is on. A record too short for the slot, or empty,
+     * throws.
+     */
+    public static boolean a(int slot) {
+        return settings[slot] != 0;
+    }
+
+    /**
+     * Applies the saved full-screen choice to the main screen and returns the screen.
+     */
+    public static s a(s screen) {
+        screen.setFullScreenMode(a(s.k_7));
+        return screen;
+    }
+
+    /**
+     * Puts the screen on the MIDlet's display.
+     */
+    public static void a(WebClient midlet, Displayable screen) {
+        midlet.display.setCurrent(screen);
+    }
+
+    /**
+     * Writes the settings in memory back as record 1, adding the record when the store has none.
+     */
+    public static void e() throws RecordStoreException {
+        g();
+        try {
+            if (store.getNumRecords() > 0) {
+                store.setRecord(1, settings, 0, settings.length);
+            } else {
+                store.addRecord(settings, 0, settings.length);
+            }
+        } finally {
+            h();
+        }
+    }
+}
