@@ -599,9 +599,12 @@ public class WebClient extends MIDlet {
 
     /**
      * The unconditional flag is ignored and no MIDletStateChangeException is thrown, so
-     * destruction is never refused. Shutdown work is delegated to p_2 on the static main screen.
+     * destruction is never refused. Shutdown work is delegated to p_2 on the static main screen,
+     * when startApp has made it.
      */
     public void destroyApp(boolean unconditional) {
-        mainScreen.p_2();
+        if (mainScreen != null) {
+            mainScreen.p_2();
+        }
     }
 }
