@@ -24,7 +24,8 @@ public class WebClient extends MIDlet {
      */
     public boolean restoreLastPage = false;
     /**
-     * Filled once during first start from c.a(s.k_6), in the same assignment as browser.a_10.
+     * Filled once during first start from Settings.isOn(s.k_6), in the same assignment as
+     * browser.a_10.
      */
     public boolean autoLoad = false;
     /**
@@ -535,19 +536,20 @@ public class WebClient extends MIDlet {
                 // This must come first, because both the success path and the failure path call
                 // setCurrent on display.
                 this.display = Display.getDisplay(this);
-                // Created before the c calls, because c.a(mainScreen) takes it as an argument.
+                // Created before the Settings calls, because Settings.applyFullScreen(mainScreen)
+                // takes it as an argument.
                 mainScreen = new s(this);
-                c.g();
-                c.f();
-                c.h();
-                // The inner c.a(mainScreen) runs before the outer call, so mainScreen must already
-                // exist.
-                c.a(this, c.a(mainScreen));
+                Settings.open();
+                Settings.load();
+                Settings.close();
+                // The inner Settings.applyFullScreen(mainScreen) runs before the outer call, so
+                // mainScreen must already exist.
+                Settings.show(this, Settings.applyFullScreen(mainScreen));
                 this.browser = new o(this);
 
-                // A chained assignment. The one boolean from c.a(s.k_6) goes into autoLoad,
-                // browser.a_10 and the local restore, so all three are equal.
-                boolean restore = this.browser.a_10 = this.autoLoad = c.a(s.k_6);
+                // A chained assignment. The one boolean from Settings.isOn(s.k_6) goes into
+                // autoLoad, browser.a_10 and the local restore, so all three are equal.
+                boolean restore = this.browser.a_10 = this.autoLoad = Settings.isOn(s.k_6);
 
                 // The browser is made current before b(1) and before mainScreen is updated and
                 // told whether to restore.

@@ -73,7 +73,7 @@ public class s extends Canvas {
      */
     public void p_2() {
         try {
-            c.e();
+            Settings.save();
         } catch (RecordStoreException ex) {
             // The settings stay as they were last saved.
         }

@@ -6,7 +6,7 @@ import javax.microedition.rms.RecordStoreException;
  * Start-up and saved settings. Each setting is one byte, kept in record 1 of the record store
  * "settings"; a byte other than 0 means the setting is on.
  */
-public class c {
+public class Settings {
 
     /**
      * Name of the record store that holds the settings.
@@ -14,19 +14,19 @@ public class c {
     private static final String STORE_NAME = "settings";
 
     /**
-     * The settings in memory, one byte a slot, as f read them.
+     * The settings in memory, one byte a slot, as load read them.
      */
     private static byte[] settings = null;
 
     /**
-     * The store opened by g and closed by h.
+     * The store opened by open and closed by close.
      */
     private static RecordStore store = null;
 
     /**
      * Opens the settings store, creating it when it is missing.
      */
-    public static void g() throws RecordStoreException {
+    public static void open() throws RecordStoreException {
         store = RecordStore.openRecordStore(STORE_NAME, true);
     }
 
@@ -34,7 +34,7 @@ public class c {
      * Reads record 1 of the open store into memory. When the store holds no record, the defaults
      * are kept: every slot off.
      */
-    public static void f() throws RecordStoreException {
+    public static void load() throws RecordStoreException {
         if (store.getNumRecords() > 0) {
             settings = new byte[store.getRecordSize(1)];
             store.getRecord(1, settings, 0);
@@ -44,9 +44,9 @@ public class c {
     }
 
     /**
-     * Closes the store opened by g.
+     * Closes the store opened by open.
      */
-    public static void h() throws RecordStoreException {
+    public static void close() throws RecordStoreException {
         store.closeRecordStore();
     }
 
@@ -54,30 +54,30 @@ public class c {
      * Whether the saved setting in that slot is on. A record too short for the slot, or empty,
      * throws.
      */
-    public static boolean a(int slot) {
+    public static boolean isOn(int slot) {
         return settings[slot] != 0;
     }
 
     /**
      * Applies the saved full-screen choice to the main screen and returns the screen.
      */
-    public static s a(s screen) {
-        screen.setFullScreenMode(a(s.k_7));
+    public static s applyFullScreen(s screen) {
+        screen.setFullScreenMode(isOn(s.k_7));
         return screen;
     }
 
     /**
      * Puts the screen on the MIDlet's display.
      */
-    public static void a(WebClient midlet, Displayable screen) {
+    public static void show(WebClient midlet, Displayable screen) {
         midlet.display.setCurrent(screen);
     }
 
     /**
      * Writes the settings in memory back as record 1, adding the record when the store has none.
      */
-    public static void e() throws RecordStoreException {
-        g();
+    public static void save() throws RecordStoreException {
+        open();
         try {
             if (store.getNumRecords() > 0) {
                 store.setRecord(1, settings, 0, settings.length);
@@ -85,7 +85,7 @@ public class c {
                 store.addRecord(settings, 0, settings.length);
             }
         } finally {
-            h();
+            close();
         }
     }
 }
