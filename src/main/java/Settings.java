@@ -39,7 +39,7 @@ public class Settings {
             settings = new byte[store.getRecordSize(1)];
             store.getRecord(1, settings, 0);
         } else {
-            settings = new byte[s.k_7 + 1];
+            settings = new byte[MainScreen.FULL_SCREEN_SLOT + 1];
         }
     }
 
@@ -61,8 +61,8 @@ public class Settings {
     /**
      * Applies the saved full-screen choice to the main screen and returns the screen.
      */
-    public static s applyFullScreen(s screen) {
-        screen.setFullScreenMode(isOn(s.k_7));
+    public static MainScreen applyFullScreen(MainScreen screen) {
+        screen.setFullScreenMode(isOn(MainScreen.FULL_SCREEN_SLOT));
         return screen;
     }
 

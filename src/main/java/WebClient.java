@@ -24,15 +24,15 @@ public class WebClient extends MIDlet {
      */
     public boolean restoreLastPage = false;
     /**
-     * Filled once during first start from Settings.isOn(s.k_6), in the same assignment as
-     * browser.a_10.
+     * Filled once during first start from Settings.isOn(MainScreen.AUTO_LOAD_SLOT), in the same
+     * assignment as browser.a_10.
      */
     public boolean autoLoad = false;
     /**
-     * Static, so code without a WebClient reference can reach it. It stays null if s's constructor
-     * throws.
+     * Static, so code without a WebClient reference can reach it. It stays null if MainScreen's
+     * constructor throws.
      */
-    public static s mainScreen = null;
+    public static MainScreen mainScreen = null;
     public o browser = null;
     /**
      * Set by the constructor. If more than one instance were constructed, the last one would win.
@@ -538,7 +538,7 @@ public class WebClient extends MIDlet {
                 this.display = Display.getDisplay(this);
                 // Created before the Settings calls, because Settings.applyFullScreen(mainScreen)
                 // takes it as an argument.
-                mainScreen = new s(this);
+                mainScreen = new MainScreen(this);
                 Settings.open();
                 Settings.load();
                 Settings.close();
@@ -547,23 +547,23 @@ public class WebClient extends MIDlet {
                 Settings.show(this, Settings.applyFullScreen(mainScreen));
                 this.browser = new o(this);
 
-                // A chained assignment. The one boolean from Settings.isOn(s.k_6) goes into
-                // autoLoad, browser.a_10 and the local restore, so all three are equal.
-                boolean restore = this.browser.a_10 = this.autoLoad = Settings.isOn(s.k_6);
+                // A chained assignment. The one boolean from Settings.isOn(MainScreen.AUTO_LOAD_SLOT)
+                // goes into autoLoad, browser.a_10 and the local restore, so all three are equal.
+                boolean restore = this.browser.a_10 = this.autoLoad = Settings.isOn(MainScreen.AUTO_LOAD_SLOT);
 
                 // The browser is made current before b(1) and before mainScreen is updated and
                 // told whether to restore.
                 this.display.setCurrent(this.browser);
                 this.browser.b(1);
-                mainScreen.a();
-                mainScreen.a(restore);
+                mainScreen.showWelcome();
+                mainScreen.setRestoreLastPage(restore);
             } catch (Throwable th) {
                 this.display.setCurrent(mainScreen);
             } finally {
                 // The finally block runs on success and on failure. The null check covers a throw
-                // before or inside s's constructor, when mainScreen was never assigned.
+                // before or inside MainScreen's constructor, when mainScreen was never assigned.
                 if (mainScreen != null) {
-                	mainScreen.C();
+                	mainScreen.paintNow();
                 }
             }
         } else if (this.paused) {
@@ -601,12 +601,12 @@ public class WebClient extends MIDlet {
 
     /**
      * The unconditional flag is ignored and no MIDletStateChangeException is thrown, so
-     * destruction is never refused. Shutdown work is delegated to p_2 on the static main screen,
-     * when startApp has made it.
+     * destruction is never refused. Shutdown work is delegated to saveSettings on the static main
+     * screen, when startApp has made it.
      */
     public void destroyApp(boolean unconditional) {
         if (mainScreen != null) {
-            mainScreen.p_2();
+            mainScreen.saveSettings();
         }
     }
 }

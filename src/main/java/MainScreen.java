@@ -5,17 +5,17 @@ import javax.microedition.rms.RecordStoreException;
 /**
  * The main screen: the browser's title and one status line, which tells how start-up went.
  */
-public class s extends Canvas {
+public class MainScreen extends Canvas {
 
     /**
      * Slot of the auto-load setting (mainMenuTexts[66]) in the saved settings.
      */
-    public static final int k_6 = 0;
+    public static final int AUTO_LOAD_SLOT = 0;
 
     /**
      * Slot of the full-screen setting (settingsTexts[23]) in the saved settings.
      */
-    public static final int k_7 = 1;
+    public static final int FULL_SCREEN_SLOT = 1;
 
     /**
      * The MIDlet that owns this screen.
@@ -30,7 +30,7 @@ public class s extends Canvas {
     /**
      * Makes the main screen of the MIDlet.
      */
-    public s(WebClient midlet) {
+    public MainScreen(WebClient midlet) {
         this.midlet = midlet;
     }
 
@@ -48,7 +48,7 @@ public class s extends Canvas {
     /**
      * Start-up went through: shows the welcome line.
      */
-    public void a() {
+    public void showWelcome() {
         this.status = WebClient.aboutTexts[9];
         this.repaint();
     }
@@ -56,14 +56,14 @@ public class s extends Canvas {
     /**
      * Hands the restore choice to the MIDlet, where it chooses the resume path.
      */
-    public void a(boolean restore) {
+    public void setRestoreLastPage(boolean restore) {
         this.midlet.restoreLastPage = restore;
     }
 
     /**
      * Draws the screen now.
      */
-    public void C() {
+    public void paintNow() {
         this.repaint();
         this.serviceRepaints();
     }
@@ -71,7 +71,7 @@ public class s extends Canvas {
     /**
      * The shutdown work: writes the settings back to the store.
      */
-    public void p_2() {
+    public void saveSettings() {
         try {
             Settings.save();
         } catch (RecordStoreException ex) {
