@@ -19,13 +19,13 @@ public class WebClient extends MIDlet {
      */
     private boolean firstRun = true;
     /**
-     * Chooses the resume path. When true, the browser is shown only if its b_4 is 1; otherwise the
-     * screen that was showing is kept.
+     * Chooses the resume path. When true, the browser is shown only if its state is 1; otherwise
+     * the screen that was showing is kept.
      */
     public boolean restoreLastPage = false;
     /**
      * Filled once during first start from Settings.isOn(MainScreen.AUTO_LOAD_SLOT), in the same
-     * assignment as browser.a_10.
+     * assignment as browser.autoLoad.
      */
     public boolean autoLoad = false;
     /**
@@ -33,7 +33,7 @@ public class WebClient extends MIDlet {
      * constructor throws.
      */
     public static MainScreen mainScreen = null;
-    public o browser = null;
+    public BrowserScreen browser = null;
     /**
      * Set by the constructor. If more than one instance were constructed, the last one would win.
      */
@@ -545,16 +545,17 @@ public class WebClient extends MIDlet {
                 // The inner Settings.applyFullScreen(mainScreen) runs before the outer call, so
                 // mainScreen must already exist.
                 Settings.show(this, Settings.applyFullScreen(mainScreen));
-                this.browser = new o(this);
+                this.browser = new BrowserScreen(this);
 
                 // A chained assignment. The one boolean from Settings.isOn(MainScreen.AUTO_LOAD_SLOT)
-                // goes into autoLoad, browser.a_10 and the local restore, so all three are equal.
-                boolean restore = this.browser.a_10 = this.autoLoad = Settings.isOn(MainScreen.AUTO_LOAD_SLOT);
+                // goes into autoLoad, browser.autoLoad and the local restore, so all three are
+                // equal.
+                boolean restore = this.browser.autoLoad = this.autoLoad = Settings.isOn(MainScreen.AUTO_LOAD_SLOT);
 
-                // The browser is made current before b(1) and before mainScreen is updated and
-                // told whether to restore.
+                // The browser is made current before setState(1) and before mainScreen is updated
+                // and told whether to restore.
                 this.display.setCurrent(this.browser);
-                this.browser.b(1);
+                this.browser.setState(1);
                 mainScreen.showWelcome();
                 mainScreen.setRestoreLastPage(restore);
             } catch (Throwable th) {
@@ -568,10 +569,10 @@ public class WebClient extends MIDlet {
             }
         } else if (this.paused) {
             if (this.restoreLastPage) {
-                // The browser is brought back only when it exists and its b_4 equals 1.
-                if (this.browser != null && this.browser.b_4 == 1) {
+                // The browser is brought back only when it exists and its state equals 1.
+                if (this.browser != null && this.browser.state == 1) {
                     this.display.setCurrent(this.browser);
-                } else if (this.display.getCurrent() != null && !(this.display.getCurrent() instanceof o)) {
+                } else if (this.display.getCurrent() != null && !(this.display.getCurrent() instanceof BrowserScreen)) {
                     this.display.setCurrent(this.display.getCurrent());
                 } else {
                     this.display.setCurrent(mainScreen);

@@ -89,9 +89,9 @@ public class WebClientTest {
     public void firstStartWithNoSettingsShowsTheBrowser() throws Exception {
         this.start(null);
         this.waitForCurrent(this.midlet.browser);
-        assertEquals(1, this.midlet.browser.b_4);
+        assertEquals(1, this.midlet.browser.state);
         assertFalse(this.midlet.autoLoad);
-        assertFalse(this.midlet.browser.a_10);
+        assertFalse(this.midlet.browser.autoLoad);
         assertFalse(this.midlet.restoreLastPage);
         assertEquals(WebClient.aboutTexts[9], WebClient.mainScreen.status);
     }
@@ -105,7 +105,7 @@ public class WebClientTest {
         this.start(new byte[] {1, 1});
         this.waitForCurrent(this.midlet.browser);
         assertTrue(this.midlet.autoLoad);
-        assertTrue(this.midlet.browser.a_10);
+        assertTrue(this.midlet.browser.autoLoad);
         assertTrue(this.midlet.restoreLastPage);
         assertTrue(WebClient.mainScreen.getHeight() > this.midlet.browser.getHeight());
     }
@@ -146,7 +146,7 @@ public class WebClientTest {
         this.pauseAndResume(WebClient.mainScreen);
         this.waitForCurrent(this.midlet.browser);
 
-        this.midlet.browser.b(0);
+        this.midlet.browser.setState(0);
         Form other = new Form("other");
         this.pauseAndResume(other);
         this.waitForCurrent(other);

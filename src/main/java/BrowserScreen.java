@@ -4,22 +4,22 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The browser screen. It shows the start page once the browser is up, else the loading text.
  */
-public class o extends Canvas {
+public class BrowserScreen extends Canvas {
 
     /**
      * The auto-load choice, set at first start.
      */
-    public boolean a_10 = false;
+    public boolean autoLoad = false;
 
     /**
      * The browser's state; 1 is the browser up.
      */
-    public int b_4 = 0;
+    public int state = 0;
 
     /**
      * Makes the browser screen of the MIDlet.
      */
-    public o(WebClient midlet) {
+    public BrowserScreen(WebClient midlet) {
     }
 
     /**
@@ -29,15 +29,15 @@ public class o extends Canvas {
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, this.getWidth(), this.getHeight());
         g.setColor(0x000000);
-        g.drawString(this.b_4 == 1 ? WebClient.mainMenuTexts[6] : WebClient.loadingTexts[0], 0, 0,
+        g.drawString(this.state == 1 ? WebClient.mainMenuTexts[6] : WebClient.loadingTexts[0], 0, 0,
                 Graphics.TOP | Graphics.LEFT);
     }
 
     /**
      * Sets the browser's state and repaints.
      */
-    public void b(int state) {
-        this.b_4 = state;
+    public void setState(int state) {
+        this.state = state;
         this.repaint();
     }
 }
