@@ -548,16 +548,15 @@ public class WebClient extends MIDlet {
                 this.browser = new BrowserScreen(this);
 
                 // A chained assignment. The one boolean from Settings.isOn(MainScreen.AUTO_LOAD_SLOT)
-                // goes into autoLoad, browser.autoLoad and the local restore, so all three are
-                // equal.
-                boolean restore = this.browser.autoLoad = this.autoLoad = Settings.isOn(MainScreen.AUTO_LOAD_SLOT);
+                // goes into autoLoad and browser.autoLoad, and is also the restore choice below.
+                this.browser.autoLoad = this.autoLoad = Settings.isOn(MainScreen.AUTO_LOAD_SLOT);
 
                 // The browser is made current before setState(1) and before mainScreen is updated
                 // and told whether to restore.
                 this.display.setCurrent(this.browser);
                 this.browser.setState(1);
                 mainScreen.showWelcome();
-                mainScreen.setRestoreLastPage(restore);
+                mainScreen.setRestoreLastPage(this.autoLoad);
             } catch (Throwable th) {
                 this.display.setCurrent(mainScreen);
             } finally {
