@@ -563,7 +563,7 @@ public class WebClient extends MIDlet {
                 // The finally block runs on success and on failure. The null check covers a throw
                 // before or inside MainScreen's constructor, when mainScreen was never assigned.
                 if (mainScreen != null) {
-                	mainScreen.paintNow();
+                    mainScreen.paintNow();
                 }
             }
         } else if (this.paused) {
