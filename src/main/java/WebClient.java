@@ -547,8 +547,9 @@ public class WebClient extends MIDlet {
                 Settings.show(this, Settings.applyFullScreen(mainScreen));
                 this.browser = new BrowserScreen(this);
 
-                // A chained assignment. The one boolean from Settings.isOn(MainScreen.AUTO_LOAD_SLOT)
-                // goes into autoLoad and browser.autoLoad, and is also the restore choice below.
+                // A chained assignment. The one boolean from
+                // Settings.isOn(MainScreen.AUTO_LOAD_SLOT) goes into autoLoad and browser.autoLoad,
+                // and is also the restore choice below.
                 this.browser.autoLoad = this.autoLoad = Settings.isOn(MainScreen.AUTO_LOAD_SLOT);
 
                 // The browser is made current before setState(1) and before mainScreen is updated
